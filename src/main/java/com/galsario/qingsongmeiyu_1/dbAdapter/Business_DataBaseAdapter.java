@@ -172,9 +172,8 @@ public class Business_DataBaseAdapter {
 	 */ 
 	public Cursor QuerySomeData(int fromID,int toID)
 	{		
-		// 范围参数未使用, SQL语句为空
-		String SQL= "";
-		String[] Args= {"",""};
+		String SQL= "select * from " + DB_TABLE + " where " + FIELD_BOOKID + " between ? and ? order by " + FIELD_BOOKID;
+		String[] Args= {String.valueOf(fromID),String.valueOf(toID)};
 		Cursor mCursor = mSQLiteDatabase.rawQuery(SQL, Args);
 		return mCursor;	
 	}
@@ -254,7 +253,8 @@ public class Business_DataBaseAdapter {
 	
 	
 	/**
-	 * Sets the state of every row to 1, so getDataFromDownstate(false) returns nothing afterwards.
+	 * Sets the state of every row to 1 (downloaded); callers then set back to 0 the lessons whose
+	 * mp3 is not on the SD card.
 	 */
 	public void UpdateAllStateOK()
 	{

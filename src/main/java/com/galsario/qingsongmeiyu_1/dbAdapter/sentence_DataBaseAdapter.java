@@ -171,9 +171,8 @@ public class sentence_DataBaseAdapter {
 	 */ 
 	public Cursor QuerySomeData(int fromID,int toID)
 	{		
-		// 范围参数未使用, SQL语句为空
-		String SQL= "";
-		String[] Args= {"",""};
+		String SQL= "select * from " + DB_TABLE + " where " + FIELD_BOOKID + " between ? and ? order by " + FIELD_BOOKID;
+		String[] Args= {String.valueOf(fromID),String.valueOf(toID)};
 		Cursor mCursor = mSQLiteDatabase.rawQuery(SQL, Args);
 		return mCursor;	
 	}
