@@ -67,8 +67,8 @@ public class ActivityDownMp3new extends Activity {
 			findview();
 			getPoint();
 			displayPoints();
-			updateAllDownstate();
 			updateUI(true);
+			updateAllDownstate();
 			cmdReceive=new CommandReceiver();
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("ACTION_DOWNLOAD");
@@ -93,7 +93,7 @@ public class ActivityDownMp3new extends Activity {
 			if(uConstants.MSG_SUCCESS==downitem.getDownstate()){
 				UpdateSuccessStateOfFeed(downitem.getUuid(),downitem.getDownstate());
 				downOKcount++;
-				updateStateOfDb(downitem.getUuid(),downitem.getDownstate());
+				updateStateOfDb(downitem.getUuid(),1);
 				spendPoints();
 			}else if(uConstants.MSG_FAIL==downitem.getDownstate()){
 				UpdateFailStateOfFeed(downitem.getUuid());
@@ -138,7 +138,7 @@ public class ActivityDownMp3new extends Activity {
 	    private void updateStateOfDb(int uuid,int state){
 			Business_DataBaseAdapter db = new Business_DataBaseAdapter(this);
 			db.open();
-			db.UpdateDownState(uuid, 1);
+			db.UpdateDownState(uuid, state);
 			db.close();
 		}
 		
