@@ -72,7 +72,13 @@ public class ActivityDownMp3new extends Activity {
 			cmdReceive=new CommandReceiver();
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("ACTION_DOWNLOAD");
-			this.registerReceiver(cmdReceive,filter);
+			this.registerReceiver(cmdReceive,filter,"com.galsario.qingsongmeiyu_1.permission.DOWNLOAD",null);
+		}
+
+		@Override
+		public void onDestroy() {
+			unregisterReceiver(cmdReceive);
+			super.onDestroy();
 		}
 		
 		private void displayPointsAndState(){

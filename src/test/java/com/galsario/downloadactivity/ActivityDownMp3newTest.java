@@ -95,6 +95,12 @@ public class ActivityDownMp3newTest {
 	}
 
 	@Test
+	public void closingTheScreenReleasesItsReceiver() {
+		Robolectric.buildActivity(ActivityDownMp3new.class).setup().destroy();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
+	}
+
+	@Test
 	public void selectAllTicksEveryRowAndUntickClearsThem() {
 		ActivityDownMp3new activity = open();
 		CheckBox all = activity.findViewById(R.id.all_chbSelect);

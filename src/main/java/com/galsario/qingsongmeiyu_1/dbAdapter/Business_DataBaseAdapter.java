@@ -136,6 +136,7 @@ public class Business_DataBaseAdapter {
 		if (mCursor.getCount() == 0){			
 			bExist = false;
 		}
+		mCursor.close();
 		return bExist;
 	}
 	

@@ -134,6 +134,7 @@ public class sentence_DataBaseAdapter {
 		if (mCursor.getCount() == 0){			
 			bExist = false;
 		}
+		mCursor.close();
 		return bExist;
 	}
 	
