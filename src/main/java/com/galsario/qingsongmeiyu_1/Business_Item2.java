@@ -40,16 +40,8 @@ public class Business_Item2 {
 		return textEN;
 	}
 
-	public void setTextEN(String textEN) {
-		this.textEN = textEN;
-	}
-
 	public String getTextCN() {
 		return textCN;
-	}
-
-	public void setTextCN(String textCN) {
-		this.textCN = textCN;
 	}
 
 	public String getTextAll() {
