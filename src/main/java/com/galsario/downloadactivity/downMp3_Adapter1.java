@@ -67,8 +67,7 @@ public class downMp3_Adapter1 extends BaseAdapter {
 		} else {
 			holder = (ViewHolder1) convertView.getTag();
 		}
-		String temp = (String) mData.get(position).get("mp3Size");
-		holder.tv_size.setText(temp);
+		holder.tv_size.setText((String) mData.get(position).get("mp3Size"));
     int bookid= (Integer) mData.get(position).get("bookID");
 		holder.BookID
 				.setText("Lesson " +mData.get(position).get("bookID").toString());
@@ -85,8 +84,7 @@ public class downMp3_Adapter1 extends BaseAdapter {
 				mSelectList.add(item);
 			} 
 	   });
-		Integer state=(Integer) mData.get(position).get("mp3Downstate");
-		int downstate=new Integer(state);
+		int downstate=(Integer) mData.get(position).get("mp3Downstate");
 		if (1 == downstate) {
 			holder.tv_downstate.setText("已下载");
 			holder.tv_downstate.setTextColor(Color.GREEN);
@@ -100,8 +98,7 @@ public class downMp3_Adapter1 extends BaseAdapter {
 			     holder.tv_downstate.setTextColor(Color.RED);
 			   }
 			holder.chbSelect.setVisibility(View.VISIBLE);// 显示未下载
-			Integer ss=(Integer) mData.get(position).get("selectState");
-			int selectFlag=new Integer(ss);
+			int selectFlag=(Integer) mData.get(position).get("selectState");
 			if(selectFlag==0){
 				holder.chbSelect.setChecked(false);
 			}else{
