@@ -114,7 +114,7 @@ public class ActivityDownMp3new extends Activity {
 			for (Business_Item1 item : this.mdownMp3_Feed1.getAllItems()) {
 				if (item.getBookID() == uuid) {
 					item.setMp3Downstate(1);
-					item.setSelectState(0);
+					item.setSelectState(uConstants.SELECTSTATE_NONE);
 					break;
 				}
 			}	
@@ -207,12 +207,12 @@ public class ActivityDownMp3new extends Activity {
 			for (Business_Item1 item : this.mdownMp3_Feed1.getAllItems()) {
 				if(bAll){
 				 if((item.getMp3Downstate()==0)|(-1==item.getMp3Downstate())){
-				   item.setSelectState(1);
+				   item.setSelectState(uConstants.SELECTSTATE_SELECT);
 				 }else{
-				  item.setSelectState(0);
+				  item.setSelectState(uConstants.SELECTSTATE_NONE);
 				 }
 				}else {
-				  item.setSelectState(0);
+				  item.setSelectState(uConstants.SELECTSTATE_NONE);
 				}	
 			}
 		 mdownMp3_Adapter1.setmData(mdownMp3_Feed1.getAllItemsForListView());
@@ -225,14 +225,14 @@ public class ActivityDownMp3new extends Activity {
 			selectedList.clear();
 			for (selectItem selectitem : this.mdownMp3_Adapter1.getmSelectList()) {
 				if (selectitem.isSelected()) {
-					UpdateSelectOfFeed(selectitem.getId(),1);	
+					UpdateSelectOfFeed(selectitem.getId(),uConstants.SELECTSTATE_SELECT);	
 				}else{
-					UpdateSelectOfFeed(selectitem.getId(),0);
+					UpdateSelectOfFeed(selectitem.getId(),uConstants.SELECTSTATE_NONE);
 				}
 			 }
 			
 			for (Business_Item1 sitem : this.mdownMp3_Feed1.getAllItems()) {
-				if (sitem.getSelectState()==1){
+				if (sitem.getSelectState()==uConstants.SELECTSTATE_SELECT){
 					count++;
 					selectedList.add(sitem);
 				}
@@ -244,7 +244,7 @@ public class ActivityDownMp3new extends Activity {
 				flag=false;
 			}
 			int CurPoint = allpoints;
-			int SelectedPoint = count * 8;
+			int SelectedPoint = count * uConstants.POINTS_PER_TEXT;
 			if(CurPoint<SelectedPoint){
 				String tip="你选择了" + count + "个项目，需要："
 						+ SelectedPoint + "积分,您当前积分为：" + CurPoint + "。\r\n 下载并安装精品软件，免费获取积分。马上获得积分吧！";
@@ -308,7 +308,7 @@ public class ActivityDownMp3new extends Activity {
 			for (Business_Item1 item : selectedList) {
 				String Path=ProjectUtils.getMp3SdPath();
 				String mp3name=item.getMp3Name();
-				if((item.getSelectState()==1)&&(!FileUtilsNew.isFileExist(Path.concat(mp3name)))){
+				if((item.getSelectState()==uConstants.SELECTSTATE_SELECT)&&(!FileUtilsNew.isFileExist(Path.concat(mp3name)))){
 					  String httpurl="http://www.files.example/AndroidEnglishSoft/qingsongmeiyu_1/".concat(mp3name);
 					  DownloadItem mDownitem =new DownloadItem();
 					  mDownitem.setDownstate(0);
@@ -362,7 +362,7 @@ public class ActivityDownMp3new extends Activity {
 					int Col_mp3Size=cur.getColumnIndex("mp3Size");
 					String str_mp3Size=cur.getString(Col_mp3Size);
 					mbusiness_info.setMp3Size(str_mp3Size);
-					mbusiness_info.setSelectState(0);
+					mbusiness_info.setSelectState(uConstants.SELECTSTATE_NONE);
 					itemlist.add(mbusiness_info);
 				} while (cur.moveToNext());
 			}
@@ -393,7 +393,7 @@ public class ActivityDownMp3new extends Activity {
 		    /**消费积分 */
 			private void spendPoints() {
 					
-					UUAppConnect.getInstance(ActivityDownMp3new.this).spendPoints(8, new UpdatePointListener() {
+					UUAppConnect.getInstance(ActivityDownMp3new.this).spendPoints(uConstants.POINTS_PER_TEXT, new UpdatePointListener() {
 
 						@Override
 						public void onSuccess(String unit, int total) {

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.galsario.qingsongmeiyu_1.R;
+import com.galsario.utils.uConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +100,7 @@ public class downMp3_Adapter1 extends BaseAdapter {
 			   }
 			holder.chbSelect.setVisibility(View.VISIBLE);// 显示未下载
 			int selectFlag=(Integer) mData.get(position).get("selectState");
-			if(selectFlag==0){
+			if(selectFlag==uConstants.SELECTSTATE_NONE){
 				holder.chbSelect.setChecked(false);
 			}else{
 				holder.chbSelect.setChecked(true);
