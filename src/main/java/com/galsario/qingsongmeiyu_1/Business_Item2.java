@@ -24,10 +24,6 @@ public class Business_Item2 {
 		return title;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
 	public String getTitleCN() {
 		return titleCN;
 	}
